@@ -61,6 +61,7 @@ public abstract class AirHost {
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
+        // The activity's own lifecycle logging is the host's, not the app's.
         ShadowLog.stream = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowLog.stream = System.out;

@@ -47,7 +47,10 @@ public class SoundPoolExt implements FREExtension
 	   @Override
 	   public void dispose()
 	   {
-		   
+		   if (soundPool != null)
+		   {
+			   soundPool.release();
+		   }
 	   }
 	
 	    @Override
@@ -86,7 +89,7 @@ public class SoundPoolExt implements FREExtension
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Log.i("Load", e.getMessage());
+	    	  Log.i("Load", String.valueOf(e.getMessage()));
 	      }
 	      return result;
 	   }
@@ -108,7 +111,7 @@ public class SoundPoolExt implements FREExtension
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Log.i("Unload", e.getMessage());
+	    	  Log.i("Unload", String.valueOf(e.getMessage()));
 	      }
 	      return result;
 	   }
@@ -138,7 +141,7 @@ public class SoundPoolExt implements FREExtension
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Log.i("Play", e.getMessage());
+	    	  Log.i("Play", String.valueOf(e.getMessage()));
 	      }
 	      return result;
 	   }
@@ -158,7 +161,7 @@ public class SoundPoolExt implements FREExtension
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Log.i("Stop", e.getMessage());
+	    	  Log.i("Stop", String.valueOf(e.getMessage()));
 	      }
 	      return null;
 	   }
@@ -181,7 +184,7 @@ public class SoundPoolExt implements FREExtension
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Log.i("VolumeAdjust", e.getMessage());
+	    	  Log.i("VolumeAdjust", String.valueOf(e.getMessage()));
 	      }
 	      return null;
 	   }
@@ -215,6 +218,11 @@ public class SoundPoolExt implements FREExtension
 	   {
 		  SoundPoolExtContext ctx = (SoundPoolExtContext)context;
 		  
+	      // A second init releases the earlier pool before replacing it.
+	      if (ctx.soundPool != null)
+	      {
+	    	  ctx.soundPool.release();
+	      }
 	      // At most 16 streams play at once. Quality 0 is the default.
 	      ctx.soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
 	      // Hardware volume keys now adjust the same music stream the pool plays on.

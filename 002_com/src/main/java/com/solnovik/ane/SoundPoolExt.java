@@ -218,11 +218,8 @@ public class SoundPoolExt implements FREExtension
 	   {
 		  SoundPoolExtContext ctx = (SoundPoolExtContext)context;
 		  
-	      // A second init releases the earlier pool before replacing it.
-	      if (ctx.soundPool != null)
-	      {
-	    	  ctx.soundPool.release();
-	      }
+	      // A second init releases the earlier pool, as dispose does, before replacing it.
+	      ctx.dispose();
 	      // At most 16 streams play at once. Quality 0 is the default.
 	      ctx.soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
 	      // Hardware volume keys now adjust the same music stream the pool plays on.

@@ -54,15 +54,13 @@ public class FcmMessagingService extends FirebaseMessagingService {
         }
         else {
             intent = new Intent(this, Extension.activity.getClass());
-            String jsonStr = null;
             try {
                 JSONStringer json = new JSONStringer().object();
                 json = json.key("title").value(title);
                 json = json.key("message").value(message);
                 json = json.endObject();
-                jsonStr = json.toString();
                 // The event is sent when the message arrives, not when the notification is tapped.
-                Extension.context.dispatchStatusEventAsync("COMING_FROM_NOTIFICATION", jsonStr);
+                Extension.context.dispatchStatusEventAsync("COMING_FROM_NOTIFICATION", json.toString());
             }catch (JSONException e){
                 Log.e(TAG, e.getMessage());
                 Extension.log(e.getMessage());

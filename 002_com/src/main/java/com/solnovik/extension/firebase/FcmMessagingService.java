@@ -32,9 +32,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
         final String message = data.get("message");
         // The type is also the notification ID, so a new message replaces an earlier one of the
         // same type. A missing or non-numeric type falls back to 0.
-        int tmpType = 0;
+        int type = 0;
         try {
-            tmpType = Integer.parseInt(data.get("type"));
+            type = Integer.parseInt(data.get("type"));
         } catch (Exception e) {}
 
 
@@ -79,7 +79,6 @@ public class FcmMessagingService extends FirebaseMessagingService {
         builder.setNumber(0);
         builder.setAutoCancel(true);
 
-        final int type = tmpType;
         final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle(builder);
         bigTextStyle.setBigContentTitle(title);
         bigTextStyle.bigText(message);

@@ -106,8 +106,7 @@ public class SoundPoolExt implements FREExtension
 	      try 
 	      {
 	    	 int id = args[0].getAsInt();  
-	    	 boolean r = ctx.soundPool.unload(id);           
-	         result = FREObject.newObject(r);
+	         result = FREObject.newObject(ctx.soundPool.unload(id));
 	      } 
 	      catch (Exception e) 
 	      {

@@ -13,10 +13,8 @@ public class GetPushToken implements FREFunction {
 
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
-        String token = "";
-        // The initial value is always overwritten. Whatever getToken returns is dispatched, even
-        // if no token exists yet.
-        token = FirebaseInstanceId.getInstance().getToken();
+        // Whatever getToken returns is dispatched, even if no token exists yet.
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         context.dispatchStatusEventAsync("TOKEN_SUCCESS", token);
 
